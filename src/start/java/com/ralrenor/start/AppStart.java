@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -48,8 +50,20 @@ public class AppStart {
 
     private ActivityController<MainActivity> controller;
 
+    /** Describes, as a device does, the requested permissions that only system apps can hold. */
+    public static void defineSignaturePermissions() {
+        for (String name : new String[] {PermissionUtils.PERMISSION_READ_LOGS, PermissionUtils.PERMISSION_SET_DEBUG_APP,
+                PermissionUtils.PERMISSION_SYSTEM_ALERT_WINDOW, PermissionUtils.PERMISSION_WRITE_APN_SETTINGS}) {
+            PermissionInfo info = new PermissionInfo();
+            info.name = name;
+            info.protectionLevel = PermissionInfo.PROTECTION_SIGNATURE;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPermissionInfo(info);
+        }
+    }
+
     @Test
     public void run() throws Exception {
+        defineSignaturePermissions();
         controller = Robolectric.buildActivity(MainActivity.class).create().start().resume().visible();
         idle();
         String calls = System.getProperty("app.start.calls");

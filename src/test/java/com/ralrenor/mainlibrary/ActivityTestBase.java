@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.ralrenor.start.AppStart;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ public abstract class ActivityTestBase {
     @Before
     public void startActivity() {
         System.setOut(new PrintStream(printed, true));
+        AppStart.defineSignaturePermissions();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
     }

@@ -36,7 +36,7 @@ public class JobsTest extends ActivityTestBase {
     public void activityStartRequestsThePermissionsWithCode100() {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(PermissionUtils.CODE_MULTI_PERMISSION, request.requestCode);
-        assertEquals(10, request.requestedPermissions.length);
+        assertEquals(6, request.requestedPermissions.length);
         assertSame(activity, WindowUtils.activity);
     }
 

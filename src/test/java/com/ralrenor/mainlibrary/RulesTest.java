@@ -8,19 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Build;
 
 import com.ralrenor.mainlibrary.SDKUtils.PermissionUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The rules the jobs rest on: permission codes, event JSON and the mediator's fallback. */
 public class RulesTest extends ActivityTestBase {
+    /** The requested permissions that an ordinary app can be granted by asking. */
+    private static final String[] RUNTIME = {PermissionUtils.PERMISSION_WRITE_EXTERNAL_STORAGE,
+            PermissionUtils.PERMISSION_ACCESS_FINE_LOCATION, PermissionUtils.PERMISSION_CALL_PHONE,
+            PermissionUtils.PERMISSION_READ_PHONE_STATE, PermissionUtils.PERMISSION_READ_EXTERNAL_STORAGE,
+            PermissionUtils.PERMISSION_GET_ACCOUNTS};
     private final List<Integer> granted = new ArrayList<Integer>();
     private final PermissionUtils.PermissionGrant grant = new PermissionUtils.PermissionGrant() {
         @Override
@@ -44,23 +52,25 @@ public class RulesTest extends ActivityTestBase {
     }
 
     @Test
-    public void multiPermissionsCallBack100WhenAllAreGranted() {
-        grant();
+    public void multiPermissionsCallBack100WhenAllThatCanBeAskedForAreGrantedOrBelowApi23() {
         ShadowActivity.PermissionsRequest before = shadowOf(activity).getLastRequestedPermission();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            PermissionUtils.requestMultiPermissions(activity, grant);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        shadowOf(activity.getApplication()).grantPermissions(RUNTIME);
         PermissionUtils.requestMultiPermissions(activity, grant);
         assertSame(before, shadowOf(activity).getLastRequestedPermission());
-        assertEquals(List.of(PermissionUtils.CODE_MULTI_PERMISSION), granted);
+        assertEquals(List.of(PermissionUtils.CODE_MULTI_PERMISSION, PermissionUtils.CODE_MULTI_PERMISSION), granted);
     }
 
     @Test
     public void multiPermissionsAskAgainFromTheDialogWhenOnlyRationaleOnesAreLeft() {
-        shadowOf(activity.getApplication()).grantPermissions(PermissionUtils.PERMISSION_WRITE_EXTERNAL_STORAGE,
-                PermissionUtils.PERMISSION_ACCESS_FINE_LOCATION, PermissionUtils.PERMISSION_CALL_PHONE,
-                PermissionUtils.PERMISSION_READ_LOGS, PermissionUtils.PERMISSION_READ_PHONE_STATE,
-                PermissionUtils.PERMISSION_READ_EXTERNAL_STORAGE, PermissionUtils.PERMISSION_SET_DEBUG_APP,
-                PermissionUtils.PERMISSION_SYSTEM_ALERT_WINDOW, PermissionUtils.PERMISSION_GET_ACCOUNTS);
+        shadowOf(activity.getApplication()).grantPermissions(Arrays.copyOf(RUNTIME, 5));
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(
-                PermissionUtils.PERMISSION_WRITE_APN_SETTINGS, true);
+                PermissionUtils.PERMISSION_GET_ACCOUNTS, true);
         ShadowActivity.PermissionsRequest before = shadowOf(activity).getLastRequestedPermission();
         PermissionUtils.requestMultiPermissions(activity, grant);
         assertSame(before, shadowOf(activity).getLastRequestedPermission());
@@ -69,7 +79,7 @@ public class RulesTest extends ActivityTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(PermissionUtils.CODE_MULTI_PERMISSION, shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertEquals(PermissionUtils.PERMISSION_WRITE_APN_SETTINGS,
+        assertEquals(PermissionUtils.PERMISSION_GET_ACCOUNTS,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertTrue(granted.isEmpty());
     }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.os.Build;
 import android.widget.Toast;
 
@@ -119,7 +120,7 @@ public class PermissionUtils {
                     }
                 });
             }else{
-                // Runs only when every listed permission is already granted.
+                // Runs only when every listed permission that can be asked for is already granted.
                 grant.onPermissionGranted(CODE_MULTI_PERMISSION);
             }
         }
@@ -134,13 +135,26 @@ public class PermissionUtils {
 
     /**
      * Splits the ungranted permissions on shouldShowRequestPermissionRationale. false returns
-     * those without the flag, true those with it, so each ungranted permission appears in exactly
-     * one of the two results. An empty list means all are granted, and null means a check threw.
+     * those without the flag, true those with it, so each ungranted runtime permission appears in
+     * exactly one of the two results. An empty list means all runtime ones are granted, and null
+     * means a check threw.
      */
     @TargetApi(23)
     public static ArrayList<String> getNoGrantedPermission(Activity activity,boolean isShouldRationale){
         ArrayList<String> permissions=new ArrayList<String>();
+        // Before API 23, permissions are granted at install and checkSelfPermission does not exist.
+        if(Build.VERSION.SDK_INT< 23)
+            return permissions;
         for(String requestPermission:requestPermissions){
+            // Only runtime (dangerous) permissions can be granted by asking; the others stay denied
+            // for good, so they are left out.
+            try {
+                if((activity.getPackageManager().getPermissionInfo(requestPermission, 0).protectionLevel
+                        & PermissionInfo.PROTECTION_MASK_BASE) != PermissionInfo.PROTECTION_DANGEROUS)
+                    continue;
+            } catch (PackageManager.NameNotFoundException e) {
+                // Not described by this device: checked and asked for as before.
+            }
             int checkSelfPermission;
             try {
                 checkSelfPermission = activity.checkSelfPermission(requestPermission);

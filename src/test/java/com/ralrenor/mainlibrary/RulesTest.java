@@ -54,11 +54,12 @@ public class RulesTest extends ActivityTestBase {
     @Test
     public void multiPermissionsCallBack100WhenAllThatCanBeAskedForAreGrantedOrBelowApi23() {
         ShadowActivity.PermissionsRequest before = shadowOf(activity).getLastRequestedPermission();
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
         try {
             PermissionUtils.requestMultiPermissions(activity, grant);
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         shadowOf(activity.getApplication()).grantPermissions(RUNTIME);
         PermissionUtils.requestMultiPermissions(activity, grant);

@@ -46,7 +46,7 @@ public class UmengSdkImplement extends UmengSDKInterface {
             public void onPermissionGranted(int requestCode) {
                 // Only request code 100 initialises Umeng; any other code closes the Activity, the
                 // same rule as onRequestPermissionsResult.
-                if (requestCode == 100) {
+                if (requestCode == PermissionUtils.CODE_MULTI_PERMISSION) {
                     Init();
                 } else {
                     UmengSdkImplement.this.mActivity.finish();
@@ -98,7 +98,7 @@ public class UmengSdkImplement extends UmengSDKInterface {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Grant results are not inspected: code 100 alone triggers Init, and any other code
         // finishes the Activity.
-        if (requestCode == 100) {
+        if (requestCode == PermissionUtils.CODE_MULTI_PERMISSION) {
             Init();
         } else {
             mActivity.finish();

@@ -57,7 +57,7 @@ public class PermissionUtils {
         public void onPermissionGranted(int requestCode);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static void requestPermission(final Activity activity,int requestCode,PermissionGrant permissionGrant){
         if(activity==null)
             return;
@@ -70,7 +70,7 @@ public class PermissionUtils {
         }
         // Before API 23, permissions are granted at install, so the callback runs at once without
         // asking.
-        if(Build.VERSION.SDK_INT< 23){
+        if(Build.VERSION.SDK_INT< Build.VERSION_CODES.M){
             permissionGrant.onPermissionGranted(requestCode);
             return;
         }
@@ -94,7 +94,7 @@ public class PermissionUtils {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static void requestMultiPermissions(final Activity activity,PermissionGrant grant){
 
         final List<String> permissionsList = getNoGrantedPermission(activity,false);
@@ -112,7 +112,7 @@ public class PermissionUtils {
         }else{
             if(shouldRationalePermissionsList.size()>0){//Denied before, so explain and ask again
                 showMessageBox(activity, "should open those permission", new DialogInterface.OnClickListener() {
-                    @TargetApi(23)
+                    @TargetApi(Build.VERSION_CODES.M)
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         activity.requestPermissions(shouldRationalePermissionsList.toArray(new String[shouldRationalePermissionsList.size()]),CODE_MULTI_PERMISSION);
@@ -139,11 +139,11 @@ public class PermissionUtils {
      * exactly one of the two results. An empty list means all runtime ones are granted, and null
      * means a check threw.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static ArrayList<String> getNoGrantedPermission(Activity activity,boolean isShouldRationale){
         ArrayList<String> permissions=new ArrayList<String>();
         // Before API 23, permissions are granted at install and checkSelfPermission does not exist.
-        if(Build.VERSION.SDK_INT< 23)
+        if(Build.VERSION.SDK_INT< Build.VERSION_CODES.M)
             return permissions;
         for(String requestPermission:requestPermissions){
             // Only runtime (dangerous) permissions can be granted by asking; the others stay denied

@@ -61,6 +61,18 @@ public class AppStart {
         }
     }
 
+    /** Answers the activity's last permission request as the system does, with its own code unless one is given. */
+    public static void answerPermissionRequest(Activity activity, boolean granted, String code) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (granted) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(code.isEmpty() ? request.requestCode : Integer.parseInt(code),
+                request.requestedPermissions, results);
+    }
+
     @Test
     public void run() throws Exception {
         defineSignaturePermissions();
@@ -81,14 +93,7 @@ public class AppStart {
         switch (name) {
             case "grant":
             case "deny":
-                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-                int[] results = new int[request.requestedPermissions.length];
-                Arrays.fill(results, name.equals("grant") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-                if (name.equals("grant")) {
-                    shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-                }
-                activity.onRequestPermissionsResult(rest.isEmpty() ? request.requestCode : Integer.parseInt(rest),
-                        request.requestedPermissions, results);
+                answerPermissionRequest(activity, name.equals("grant"), rest);
                 return;
             case "back":
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

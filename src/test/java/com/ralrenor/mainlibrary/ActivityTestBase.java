@@ -2,7 +2,6 @@ package com.ralrenor.mainlibrary;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.ralrenor.start.AppStart;
@@ -13,11 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.Arrays;
 
 /** Starts the app as Unity does and reads what reaches Unity: UnitySendMessage prints each message. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +51,6 @@ public abstract class ActivityTestBase {
 
     /** Answers the activity's last permission request as the system does, all granted. */
     protected void grant() {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        AppStart.answerPermissionRequest(activity, true, "");
     }
 }
